@@ -1,0 +1,68 @@
+package extraction.util;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import extraction.model.HtmlTagRecord;
+import extraction.model.TagRecord;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+public class HtmlUtilsTest
+{
+	@Test
+	public void collectsEachTagOfTheAskedName() {
+		List<TagRecord> records = HtmlUtils.collectDocumentTags("<doc>A <b>Big cat</b> sat. <i>Odd</i> <b>Dog</b> ran.</doc>", "B");
+		
+		assertEquals(2, records.size());
+		TagRecord first = records.get(0);
+		assertEquals("b", first.getTagName());
+		assertEquals("Big cat", first.getText());
+		assertEquals("a", first.getPlainTextBeforeTag());
+		assertEquals("satodddogran", first.getPlainTextAfterTag());
+		TagRecord second = records.get(1);
+		assertEquals("Dog", second.getText());
+		assertEquals("abigcatsatodd", second.getPlainTextBeforeTag());
+		assertEquals("ran", second.getPlainTextAfterTag());
+	}
+	
+	@Test
+	public void findsTextSplitByAnInlineTag() {
+		String html = "<p>A <b>big</b> <i>cat</i> sat.</p>";
+		List<HtmlTagRecord> found = HtmlUtils.listOfTagOccurencesInHtml(html, "big cat");
+		
+		assertEquals(1, found.size());
+		assertEquals(html.indexOf("big"), found.get(0).getStartIndex());
+		assertEquals(html.indexOf("</i>"), found.get(0).getEndIndex());
+		assertEquals("big</b> <i>cat", found.get(0).getOriginalHtml());
+		assertTrue(HtmlUtils.listOfTagOccurencesInHtml(html, "big dog").isEmpty());
+	}
+	
+	@Test
+	public void choosesTheCandidateWhoseSurroundingsFit() {
+		TagRecord tag = new TagRecord("b", "cat");
+		tag.setPlainTextBeforeTag("thebig");
+		tag.setPlainTextAfterTag("satdown");
+		HtmlTagRecord far = candidate("xyz", "xyz");
+		HtmlTagRecord exactAfter = candidate("other", "satdown");
+		HtmlTagRecord longRun = candidate("abig", "satup");
+		HtmlTagRecord shortRun = candidate("abig", "xyz");
+		
+		assertSame(far, HtmlUtils.findBestMatchForDescriptionInsertion(tag, List.of(far)));
+		assertSame(exactAfter, HtmlUtils.findBestMatchForDescriptionInsertion(tag, List.of(longRun, exactAfter)));
+		assertSame(longRun, HtmlUtils.findBestMatchForDescriptionInsertion(tag, List.of(far, shortRun, longRun)));
+		assertNull(HtmlUtils.findBestMatchForDescriptionInsertion(tag, List.of(far, shortRun)));
+		assertNull(HtmlUtils.findBestMatchForDescriptionInsertion(tag, List.of()));
+	}
+	
+	private static HtmlTagRecord candidate(String before, String after) {
+		HtmlTagRecord record = new HtmlTagRecord();
+		record.setPlainTextBeforeTag(before);
+		record.setPlainTextAfterTag(after);
+		return record;
+	}
+}
