@@ -63,7 +63,7 @@ public class HtmlUtils
 			// set the occurrence of the tag
 			record.setOccurrence(TextUtils.calculateOccurrence(plainTextBefore, record.getText()));
 			// set the start index
-			record.setIndex(plainTextBefore.length() - 1); // cause length is not zero based
+			record.setIndex(plainTextBefore.length());
 			record.setPlainTextBeforeTag(TextUtils.stripAllButLetters(plainTextBefore));
 			record.setPlainTextAfterTag(TextUtils.stripAllButLetters(plainTextAfter));
 			
@@ -111,7 +111,7 @@ public class HtmlUtils
 	{
 		List<HtmlTagRecord> results = new ArrayList<HtmlTagRecord>();
 
-		String[] plainTextWords = plainTextToFind.split("\\s+");
+		String[] plainTextWords = plainTextToFind.trim().split("\\s+");
 		String firstWordInPlainText = plainTextWords[0];
 		String lastWordInPlainText = plainTextWords[plainTextWords.length - 1];
 		int index = html.indexOf(firstWordInPlainText);

@@ -66,8 +66,8 @@ public class TextUtils
 	}
 	
 	/**
-	 * Only text is lowercased, so searchText must be lowercase to match. Overlapping hits count,
-	 * and the result is hits plus one, so 1 when none.
+	 * Both sides are compared in lower case. Overlapping hits count, and the result is hits plus
+	 * one, so 1 when none.
 	 */
 	public static int calculateOccurrence(String text, String searchText)
 	{
@@ -78,7 +78,7 @@ public class TextUtils
 		int count = 0, index = 0;
 		
 		while (index != -1) {
-            index = text.toLowerCase().indexOf(searchText, index);
+            index = text.toLowerCase().indexOf(searchText.toLowerCase(), index);
             if (index > -1) 
             {
                 index++;

@@ -16,24 +16,28 @@ public class HtmlUtilsTest
 {
 	@Test
 	public void collectsEachTagOfTheAskedName() {
-		List<TagRecord> records = HtmlUtils.collectDocumentTags("<doc>A <b>Big cat</b> sat. <i>Odd</i> <b>Dog</b> ran.</doc>", "B");
+		List<TagRecord> records = HtmlUtils.collectDocumentTags("<doc><b>Big cat</b> sat. <i>Odd</i> <b>Big cat</b> ran.</doc>", "B");
 		
 		assertEquals(2, records.size());
 		TagRecord first = records.get(0);
 		assertEquals("b", first.getTagName());
 		assertEquals("Big cat", first.getText());
-		assertEquals("a", first.getPlainTextBeforeTag());
-		assertEquals("satodddogran", first.getPlainTextAfterTag());
+		assertEquals(0, first.getIndex());
+		assertEquals(1, first.getOccurrence());
+		assertEquals("", first.getPlainTextBeforeTag());
+		assertEquals("satoddbigcatran", first.getPlainTextAfterTag());
 		TagRecord second = records.get(1);
-		assertEquals("Dog", second.getText());
-		assertEquals("abigcatsatodd", second.getPlainTextBeforeTag());
+		assertEquals("Big cat", second.getText());
+		assertEquals(17, second.getIndex());
+		assertEquals(2, second.getOccurrence());
+		assertEquals("bigcatsatodd", second.getPlainTextBeforeTag());
 		assertEquals("ran", second.getPlainTextAfterTag());
 	}
 	
 	@Test
 	public void findsTextSplitByAnInlineTag() {
 		String html = "<p>A <b>big</b> <i>cat</i> sat.</p>";
-		List<HtmlTagRecord> found = HtmlUtils.listOfTagOccurencesInHtml(html, "big cat");
+		List<HtmlTagRecord> found = HtmlUtils.listOfTagOccurencesInHtml(html, " big cat");
 		
 		assertEquals(1, found.size());
 		assertEquals(html.indexOf("big"), found.get(0).getStartIndex());

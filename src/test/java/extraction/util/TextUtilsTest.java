@@ -23,4 +23,10 @@ public class TextUtilsTest
 		assertEquals(2, TextUtils.countNumberOfMatchedSymbolsInLines("abcx", "abdy", false));
 		assertEquals(3, TextUtils.countNumberOfMatchedSymbolsInLines("xabc", "yzabc", true));
 	}
+	
+	@Test
+	public void countsOccurrenceIgnoringCase() {
+		assertEquals(3, TextUtils.calculateOccurrence("Big cat and BIG CAT", "big Cat"));
+		assertEquals(0, TextUtils.calculateOccurrence("Big cat", ""));
+	}
 }
