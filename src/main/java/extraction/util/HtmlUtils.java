@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -52,7 +54,9 @@ public class HtmlUtils
 				fromIndex++;
 			}
 			
-			fromIndex = doc.indexOf("<" + record.getTagName(), fromIndex);
+			// The name must end there, so "<br" is not taken for "<b".
+			Matcher tagStart = Pattern.compile("<" + Pattern.quote(record.getTagName()) + "[\\s/>]").matcher(doc);
+			fromIndex = tagStart.find(fromIndex) ? tagStart.start() : -1;
 			
 			// The end points just past the closing tag, so "</b>" adds 4 to where it starts.
 			int afterIndex = doc.indexOf("</" + record.getTagName() + ">", fromIndex) + String.valueOf("</" + record.getTagName() + ">").length();
@@ -76,27 +80,28 @@ public class HtmlUtils
 
 	
 	/**
-	 * Returns the HTML from its start through the first found occurrence of the last word, only if
-	 * the letters of the whole string begin with the letters of the required text; otherwise null.
+	 * Returns the HTML from its start through the first occurrence of the last word at which the
+	 * letters so far begin with the letters of the required text; otherwise null. The word's trailing
+	 * punctuation is taken only where the HTML has it right after the word.
 	 */
 	public static String extractHtmlStringMatchingPlainTextString(String htmlStartingFromRequiredString, String requiredStringInPlainText, String lastRequiredWord)
 	{
-		int index = htmlStartingFromRequiredString.indexOf(TextUtils.removeUnwantedSymbolsInTheEndOfString(lastRequiredWord));
+		String lastWord = TextUtils.removeUnwantedSymbolsInTheEndOfString(lastRequiredWord);
+		int index = htmlStartingFromRequiredString.indexOf(lastWord);
 		
 		while (index >= 0)
 		{
-			String strippedTagsString = stripTags(htmlStartingFromRequiredString);
+			int endIndex = index + (htmlStartingFromRequiredString.startsWith(lastRequiredWord, index) ? lastRequiredWord : lastWord).length();
+			String strippedTagsString = stripTags(htmlStartingFromRequiredString.substring(0, endIndex));
 			String allButLettersSubstring = TextUtils.stripAllButLetters(strippedTagsString);
 			String allButLettersRequiredPlainText = TextUtils.stripAllButLetters(requiredStringInPlainText);
 			
 			if (allButLettersSubstring.indexOf(allButLettersRequiredPlainText) == 0)
 			{
-				// The cut uses the raw word length, so for "end." the search finds "end" but the
-				// cut also takes the following character.
-				return htmlStartingFromRequiredString.substring(0, (index + lastRequiredWord.length()));
+				return htmlStartingFromRequiredString.substring(0, endIndex);
 			}
 
-			index = htmlStartingFromRequiredString.indexOf(lastRequiredWord, index + 1);
+			index = htmlStartingFromRequiredString.indexOf(lastWord, index + 1);
 		}
 		
 		return null;
@@ -114,7 +119,8 @@ public class HtmlUtils
 		String[] plainTextWords = plainTextToFind.trim().split("\\s+");
 		String firstWordInPlainText = plainTextWords[0];
 		String lastWordInPlainText = plainTextWords[plainTextWords.length - 1];
-		int index = html.indexOf(firstWordInPlainText);
+		// An empty text has no place to find.
+		int index = firstWordInPlainText.isEmpty() ? -1 : html.indexOf(firstWordInPlainText);
 		
 		while (index >= 0) 
 		{

@@ -4,6 +4,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.apache.commons.io.IOUtils;
@@ -32,8 +33,7 @@ public class InputOutputUtils {
 	{	
 		try (FileOutputStream output = new FileOutputStream(path))
 		{
-			// No charset is passed, so the platform default encoding is used.
-			IOUtils.write(content, output);
+			IOUtils.write(content, output, StandardCharsets.UTF_8);
 		}
 	}
 }

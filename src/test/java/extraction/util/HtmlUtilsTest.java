@@ -3,11 +3,13 @@ package extraction.util;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import extraction.model.HtmlTagRecord;
 import extraction.model.TagRecord;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -32,6 +34,10 @@ public class HtmlUtilsTest
 		assertEquals(2, second.getOccurrence());
 		assertEquals("bigcatsatodd", second.getPlainTextBeforeTag());
 		assertEquals("ran", second.getPlainTextAfterTag());
+		
+		TagRecord afterBreak = HtmlUtils.collectDocumentTags("<doc>A<br/>big <b>cat</b> sat.</doc>", "b").get(0);
+		assertEquals(5, afterBreak.getIndex());
+		assertEquals("abig", afterBreak.getPlainTextBeforeTag());
 	}
 	
 	@Test
@@ -44,6 +50,14 @@ public class HtmlUtilsTest
 		assertEquals(html.indexOf("</i>"), found.get(0).getEndIndex());
 		assertEquals("big</b> <i>cat", found.get(0).getOriginalHtml());
 		assertTrue(HtmlUtils.listOfTagOccurencesInHtml(html, "big dog").isEmpty());
+		assertTimeoutPreemptively(Duration.ofSeconds(5), () -> assertTrue(HtmlUtils.listOfTagOccurencesInHtml(html, "").isEmpty()));
+	}
+	
+	@Test
+	public void cutsThroughTheRightPlaceOfTheLastWord() {
+		assertEquals("cat <b>sat", HtmlUtils.listOfTagOccurencesInHtml("<p>The cat <b>sat</b>.</p>", "cat sat.").get(0).getOriginalHtml());
+		assertEquals("cat sat.", HtmlUtils.listOfTagOccurencesInHtml("<p>The cat sat.</p>", "cat sat.").get(0).getOriginalHtml());
+		assertEquals("one by one", HtmlUtils.listOfTagOccurencesInHtml("<p>one by one</p>", "one by one").get(0).getOriginalHtml());
 	}
 	
 	@Test
