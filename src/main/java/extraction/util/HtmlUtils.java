@@ -18,7 +18,7 @@ import org.jsoup.select.Elements;
 
 public class HtmlUtils
 {
-	public static List<TagRecord> collectDocumentTags(String doc, String replacement)
+	public static List<TagRecord> collectDocumentTags(String doc, String tagName)
 	{
 		List<TagRecord> result = new ArrayList<TagRecord>();
 		
@@ -32,7 +32,7 @@ public class HtmlUtils
 		for (Element e : allElements)
 		{
 			// "#root" is the document node jsoup adds; tag names are compared ignoring case.
-			if (!"#root".equals(e.tagName()) && replacement.equalsIgnoreCase(e.tagName()))
+			if (!"#root".equals(e.tagName()) && tagName.equalsIgnoreCase(e.tagName()))
 			{
 				result.add(new TagRecord(e.tagName(), getOriginalText(e)));
 			}
