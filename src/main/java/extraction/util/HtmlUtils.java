@@ -124,8 +124,8 @@ public class HtmlUtils
 		
 		while (index >= 0) 
 		{
-			String stripTages = stripTags(html.substring(index));
-			String allButStrippedLetters = TextUtils.stripAllButLetters(stripTages);
+			String strippedTagsString = stripTags(html.substring(index));
+			String allButStrippedLetters = TextUtils.stripAllButLetters(strippedTagsString);
 			String allButSearchedLetters = TextUtils.stripAllButLetters(plainTextToFind);
 			
 			if (allButStrippedLetters.indexOf(allButSearchedLetters) == 0) {
@@ -173,7 +173,7 @@ public class HtmlUtils
 		// common run wins, after text read from its start and before text from its end, and it
 		// must exceed 3 letters. Ties keep the earlier candidate, and an empty list gives null.
 		HtmlTagRecord bestMatch = null;
-		int maxNumberOfMachedSymbols = 0;
+		int maxNumberOfMatchedSymbols = 0;
 		
 		for (HtmlTagRecord htmlTagRecord: htmlTagRecords) 
 		{
@@ -188,9 +188,9 @@ public class HtmlUtils
 				int symbolsMatched = TextUtils.countNumberOfMatchedSymbolsInLines(htmlTagRecord.getPlainTextAfterTag(), tagRecord.getPlainTextAfterTag(), false) + 
 						TextUtils.countNumberOfMatchedSymbolsInLines(htmlTagRecord.getPlainTextBeforeTag(), tagRecord.getPlainTextBeforeTag(), true);
 
-				if (symbolsMatched > maxNumberOfMachedSymbols && symbolsMatched > 3)
+				if (symbolsMatched > maxNumberOfMatchedSymbols && symbolsMatched > 3)
 				{
-					maxNumberOfMachedSymbols = symbolsMatched;
+					maxNumberOfMatchedSymbols = symbolsMatched;
 					bestMatch = htmlTagRecord;
 				}
 			}
@@ -204,9 +204,9 @@ public class HtmlUtils
 	/**
 	 * Plain text of the element's inner HTML.
 	 */
-	private static String getOriginalText(Element cell) 
+	private static String getOriginalText(Element element) 
 	{
-        String html = cell.html();
+        String html = element.html();
         // strip out the tags
         return stripTags(html);
     }
