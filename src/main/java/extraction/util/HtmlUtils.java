@@ -59,7 +59,7 @@ public class HtmlUtils
 			fromIndex = tagStart.find(fromIndex) ? tagStart.start() : -1;
 			
 			// The end points just past the closing tag, so "</b>" adds 4 to where it starts.
-			int afterIndex = doc.indexOf("</" + record.getTagName() + ">", fromIndex) + String.valueOf("</" + record.getTagName() + ">").length();
+			int afterIndex = doc.indexOf("</" + record.getTagName() + ">", fromIndex) + ("</" + record.getTagName() + ">").length();
 			
 			String plainTextBefore = stripTags(doc.substring(0, fromIndex));
 			String plainTextAfter = stripTags(doc.substring(afterIndex));
